@@ -1,0 +1,92 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnedex.photoeffect3d.R;
+
+import java.util.ArrayList;
+
+import databinding.FrameListItemBinding;
+import app.screens.ImagePickListener;
+import utils.AppData;
+
+public final class IconAdapter extends RecyclerView.d_2<RecyclerView.y> {
+    public AppData screenSize = AppData.getInstance();
+
+    public Context context;
+
+    public ArrayList<Integer> icons;
+
+    public IconSelectionListener listener;
+
+    public int selectedPosition = 0;
+
+    public interface IconSelectionListener {
+    }
+
+    public final class IconHolder extends RecyclerView.y {
+
+        public FrameListItemBinding binding;
+
+        public IconHolder(FrameListItemBinding itemBinding) {
+            super(itemBinding.n);
+            this.binding = itemBinding;
+            itemBinding.container.setBackgroundResource(0);
+            // Sizes scale from a 720x1280 reference with integer division. On a 1080x1920 screen
+            // the item is 225 px, the side margins are 10 px (10.5 truncated) and the vertical
+            // margins are 15 px.
+            int i = (IconAdapter.this.screenSize.width * 150) / 720;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i, i);
+            AppData appData = IconAdapter.this.screenSize;
+            layoutParams.leftMargin = (appData.width * 7) / 720;
+            layoutParams.rightMargin = (appData.width * 7) / 720;
+            layoutParams.topMargin = (appData.height * 10) / 1280;
+            layoutParams.bottomMargin = (appData.height * 10) / 1280;
+            this.binding.container.setLayoutParams(layoutParams);
+            this.binding.image.setBackgroundColor(IconAdapter.this.context.getColor(R.color.white));
+        }
+
+        // The adapter that created this holder.
+        public IconAdapter getAdapter() {
+            return IconAdapter.this;
+        }
+    }
+
+    public IconAdapter(AppCompatActivity appCompatActivity, ArrayList arrayList, ImagePickListener imagePickListener) {
+        this.context = appCompatActivity;
+        this.icons = arrayList;
+        this.listener = imagePickListener;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public final int a() {
+        // The count comes straight from icons, so a null list throws here.
+        return this.icons.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public final void d(RecyclerView.y holder, int i) {
+        IconHolder iconHolder = (IconHolder) holder;
+        iconHolder.binding.image.setImageResource(iconHolder.getAdapter().icons.get(i).intValue());
+        // Visibility 0 shows the selection mark and 8 hides it. Every bind sets one of them
+        // because recycled holders keep their previous state.
+        if (iconHolder.getAdapter().selectedPosition == i) {
+            iconHolder.binding.selection.setVisibility(0);
+        } else {
+            iconHolder.binding.selection.setVisibility(8);
+        }
+        // The listener captures the bind-time position, so it is only correct while the list is
+        // rebound after every change.
+        iconHolder.binding.container.setOnClickListener(new IconClickListener(iconHolder, i));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public final RecyclerView.y e(RecyclerView recyclerView, int i) {
+        return new IconHolder((FrameListItemBinding) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView));
+    }
+}

@@ -1,0 +1,39 @@
+package adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.textfield.l_2;
+import com.selnedex.photoeffect3d.MainActivity;
+
+import app.screens.SavedFragment;
+import utils.AppData;
+
+public final class PreviewClickListener implements View.OnClickListener {
+
+    public final ImageAdapter.ImageHolder holder;
+
+    public final int position;
+
+    public PreviewClickListener(ImageAdapter.ImageHolder imageHolder, int i) {
+        this.holder = imageHolder;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ImageAdapter.ImageHolder imageHolder = this.holder;
+        int i = this.position;
+        // This throws ClassCastException unless the listener is an l_2 whose a field holds a
+        // SavedFragment.
+        SavedFragment fragment = (SavedFragment) ((l_2) imageHolder.getAdapter().listener).a;
+        AppData appData = fragment.screenSize;
+        appData.mode = 304;
+        Intent intent = new Intent(fragment.S(), MainActivity.class);
+        // The bind-time position indexes fragment.imagePaths, so that list must keep the adapter's
+        // paths order. The keys "P" and "H" must match what the receiving screen reads.
+        intent.putExtra("P", fragment.imagePaths.get(i));
+        intent.putExtra("H", false);
+        com.selnedex.photoeffect3d.R(intent);
+    }
+}

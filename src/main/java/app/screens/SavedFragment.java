@@ -1,0 +1,85 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import adapter.ImageAdapter;
+
+import com.selnedex.base.BaseActivity;
+import com.selnedex.photoeffect3d.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import databinding.DownloadGridBinding;
+
+/**
+ * Saved screen: lists every file in the save directory in a two-column grid, or an empty-state
+ * text.
+ */
+public class SavedFragment extends BaseActivity {
+
+    public DownloadGridBinding binding;
+    public ArrayList<String> savedPaths = new ArrayList<>();
+
+    public int columnCount = 2;
+    public static final int DEFAULT_ZERO = 0;
+
+    @Override
+    public final void s() {
+        K = true;
+        binding.toolbar.setTitle("Saved");
+        binding.toolbar.setJazzyBarListener(new GalleryToolbarListener(this));
+        setHomeScreen(false);
+        loadBanner(binding.bannerLayout);
+
+        binding.savedList.setLayoutManager(new GridLayoutManager(getAppActivity(), columnCount));
+
+        try {
+            String fileDir = settings.getSaveDirectory(true);
+            File file = new File(fileDir);
+            if (file.isDirectory()) {
+                // listFiles can return null on an I/O error. Then .length throws, the exception is
+                // logged, and neither view is updated.
+                File[] files = file.listFiles();
+                if (files.length > 0) {
+                    for (int i = 0; i < files.length; i++) {
+                        // Entries are stored as absolute paths; nothing filters out subfolders or
+                        // non-image files.
+                        String name = files[i].getAbsolutePath();
+                        savedPaths.add(name);
+                    }
+                }
+            }
+
+            if (savedPaths.size() > 0) {
+                // Reverses listFiles order, which the platform leaves unspecified.
+                Collections.reverse(savedPaths);
+                binding.savedList.setVisibility(View.VISIBLE);
+                binding.emptyText.setVisibility(View.GONE);
+                // The same columnCount is passed to both the grid layout manager and the adapter.
+                binding.savedList.setAdapter(new ImageAdapter(getAppActivity(), savedPaths, columnCount, new com.google.android.material.textfield.l_2(this) ));
+            } else {
+                binding.savedList.setVisibility(View.GONE);
+                // The empty text is only sized when it is shown.
+                settings.setTextSize(binding.emptyText, 35);
+                binding.emptyText.setVisibility(View.VISIBLE);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (DownloadGridBinding) c_2.b(inflater, R.layout.download_grid, container);
+        return binding.getRoot();
+    }
+}
