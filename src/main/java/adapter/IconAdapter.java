@@ -2,21 +2,23 @@ package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnedex.photoeffect3d.R;
 
 import java.util.ArrayList;
 
-import databinding.FrameListItemBinding;
+import bindings.FrameListItemBinding;
 import app.screens.ImagePickListener;
-import utils.AppData;
+import config.Settings;
 
-public final class IconAdapter extends RecyclerView.d_2<RecyclerView.y> {
-    public AppData screenSize = AppData.getInstance();
+public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Settings screenSize = Settings.getInstance();
 
     public Context context;
 
@@ -29,24 +31,24 @@ public final class IconAdapter extends RecyclerView.d_2<RecyclerView.y> {
     public interface IconSelectionListener {
     }
 
-    public final class IconHolder extends RecyclerView.y {
+    public final class IconHolder extends RecyclerView.ViewHolder {
 
         public FrameListItemBinding binding;
 
         public IconHolder(FrameListItemBinding itemBinding) {
-            super(itemBinding.n);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
             itemBinding.container.setBackgroundResource(0);
             // Sizes scale from a 720x1280 reference with integer division. On a 1080x1920 screen
             // the item is 225 px, the side margins are 10 px (10.5 truncated) and the vertical
             // margins are 15 px.
-            int i = (IconAdapter.this.screenSize.width * 150) / 720;
+            int i = (IconAdapter.this.screenSize.screenWidth * 150) / 720;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i, i);
-            AppData appData = IconAdapter.this.screenSize;
-            layoutParams.leftMargin = (appData.width * 7) / 720;
-            layoutParams.rightMargin = (appData.width * 7) / 720;
-            layoutParams.topMargin = (appData.height * 10) / 1280;
-            layoutParams.bottomMargin = (appData.height * 10) / 1280;
+            Settings appData = IconAdapter.this.screenSize;
+            layoutParams.leftMargin = (appData.screenWidth * 7) / 720;
+            layoutParams.rightMargin = (appData.screenWidth * 7) / 720;
+            layoutParams.topMargin = (appData.screenHeight * 10) / 1280;
+            layoutParams.bottomMargin = (appData.screenHeight * 10) / 1280;
             this.binding.container.setLayoutParams(layoutParams);
             this.binding.image.setBackgroundColor(IconAdapter.this.context.getColor(R.color.white));
         }
@@ -64,13 +66,13 @@ public final class IconAdapter extends RecyclerView.d_2<RecyclerView.y> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final int a() {
+    public final int getItemCount() {
         // The count comes straight from icons, so a null list throws here.
         return this.icons.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final void d(RecyclerView.y holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         IconHolder iconHolder = (IconHolder) holder;
         iconHolder.binding.image.setImageResource(iconHolder.getAdapter().icons.get(i).intValue());
         // Visibility 0 shows the selection mark and 8 hides it. Every bind sets one of them
@@ -86,7 +88,7 @@ public final class IconAdapter extends RecyclerView.d_2<RecyclerView.y> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final RecyclerView.y e(RecyclerView recyclerView, int i) {
-        return new IconHolder((FrameListItemBinding) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        return new IconHolder((FrameListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView, false));
     }
 }

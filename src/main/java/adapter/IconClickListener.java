@@ -24,11 +24,11 @@ public final class IconClickListener implements View.OnClickListener {
         // The selected index is stored before the refresh call so that any rebind reads the new
         // value.
         iconAdapter.selectedPosition = i;
-        iconAdapter.a.b();
+        iconAdapter.notifyDataSetChanged();
         Effect3dFragment fragment = ((ImagePickListener) iconHolder.getAdapter().listener).fragment;
-        int state = Effect3dFragment.state;
-        // The same index picks from fragment.frames, so frames must match the adapter's icons in
-        // order and length.
-        fragment.binding.frameImage.setImageResource(fragment.frames.get(i).intValue());
+        int state = Effect3dFragment.DEFAULT_ZERO;
+        // The same index picks from fragment.drawableIds, so drawableIds must match the adapter's
+        // icons in order and length.
+        fragment.binding.effectOverlay.setImageResource(fragment.drawableIds.get(i).intValue());
     }
 }

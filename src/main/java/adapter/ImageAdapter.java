@@ -4,23 +4,26 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.textfield.l_2;
 import com.selnedex.photoeffect3d.R;
 
 import java.util.ArrayList;
 
-import databinding.FrameListItemBinding;
-import utils.AppData;
+import bindings.FrameListItemBinding;
+import config.Settings;
 
-public final class ImageAdapter extends RecyclerView.d_2<RecyclerView.y> {
-    public AppData screenSize = AppData.getInstance();
+public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Settings screenSize = Settings.getInstance();
 
     public Context context;
 
@@ -33,22 +36,22 @@ public final class ImageAdapter extends RecyclerView.d_2<RecyclerView.y> {
     public interface ImageSelectionListener {
     }
 
-    public final class ImageHolder extends RecyclerView.y {
+    public final class ImageHolder extends RecyclerView.ViewHolder {
 
         public FrameListItemBinding binding;
 
         public ImageHolder(FrameListItemBinding itemBinding) {
-            super(itemBinding.n);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
             itemBinding.container.setBackgroundResource(0);
             // Items are square cells of width / columns. On a 1080 px screen with 3 columns each
             // cell is 360 px. Zero columns throws ArithmeticException when a holder is built.
-            int i = ImageAdapter.this.screenSize.width / ImageAdapter.this.columns;
+            int i = ImageAdapter.this.screenSize.screenWidth / ImageAdapter.this.columns;
             // Gravity 17 is Gravity.CENTER.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i, i, 17);
             this.binding.container.setLayoutParams(layoutParams);
             View view = this.binding.container;
-            int i2 = ImageAdapter.this.screenSize.width;
+            int i2 = ImageAdapter.this.screenSize.screenWidth;
             // Padding scales from a 720 px reference: 2 * 1080 / 720 = 3 px on each side.
             view.setPadding((i2 * 2) / 720, (i2 * 2) / 720, (i2 * 2) / 720, (i2 * 2) / 720);
             // Center crop fills the square cell whatever the image's aspect ratio.
@@ -69,22 +72,22 @@ public final class ImageAdapter extends RecyclerView.d_2<RecyclerView.y> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final int a() {
+    public final int getItemCount() {
         // The count comes straight from paths, so a null list throws here.
         return this.paths.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final void d(RecyclerView.y holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ImageHolder imageHolder = (ImageHolder) holder;
         Context context = imageHolder.getAdapter().context;
         // A null context throws before any load starts, so no click listener is set either.
         if (context != null) {
-            m requestManager = com.bumptech.glide.b_2.b(context).n.b(context);
+            RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
             String path = imageHolder.getAdapter().paths.get(i);
             // The path string is the load source, and the result goes into this holder's image
             // view.
-            new com.bumptech.glide.l_2<>(requestManager.i, requestManager, Drawable.class, requestManager.j).v(path).u(imageHolder.binding.image);
+            requestManager.asDrawable().load(path).into(imageHolder.binding.image);
             // The listener keeps the bind-time position for the preview lookup.
             imageHolder.binding.container.setOnClickListener(new PreviewClickListener(imageHolder, i));
             return;
@@ -93,7 +96,7 @@ public final class ImageAdapter extends RecyclerView.d_2<RecyclerView.y> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final RecyclerView.y e(RecyclerView recyclerView, int i) {
-        return new ImageHolder((FrameListItemBinding) androidx.databinding.c_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        return new ImageHolder((FrameListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView, false));
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.l_2;
 import com.selnedex.photoeffect3d.MainActivity;
 
 import app.screens.SavedFragment;
-import utils.AppData;
+import config.Settings;
 
 public final class PreviewClickListener implements View.OnClickListener {
 
@@ -27,13 +27,13 @@ public final class PreviewClickListener implements View.OnClickListener {
         // This throws ClassCastException unless the listener is an l_2 whose a field holds a
         // SavedFragment.
         SavedFragment fragment = (SavedFragment) ((l_2) imageHolder.getAdapter().listener).a;
-        AppData appData = fragment.screenSize;
-        appData.mode = 304;
-        Intent intent = new Intent(fragment.S(), MainActivity.class);
-        // The bind-time position indexes fragment.imagePaths, so that list must keep the adapter's
+        Settings settings = fragment.settings;
+        settings.screenState = 304;
+        Intent intent = new Intent(fragment.requireActivity(), MainActivity.class);
+        // The bind-time position indexes fragment.savedPaths, so that list must keep the adapter's
         // paths order. The keys "P" and "H" must match what the receiving screen reads.
-        intent.putExtra("P", fragment.imagePaths.get(i));
+        intent.putExtra("P", fragment.savedPaths.get(i));
         intent.putExtra("H", false);
-        com.selnedex.photoeffect3d.R(intent);
+        fragment.startActivity(intent);
     }
 }

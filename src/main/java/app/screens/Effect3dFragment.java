@@ -10,22 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import adapter.IconAdapter;
 
-import com.selnedex.base.BaseActivity;
+import com.selnedex.base.BaseFragment;
 import com.selnedex.photoeffect3d.R;
 
 import java.util.ArrayList;
 
-import databinding.ActivityMainBinding;
+import bindings.ActivityMainBinding;
 
 /**
  * Effect screen: shows the picked image with an overlay chosen from a list of 128 effect
  * drawables.
  */
-public class Effect3dFragment extends BaseActivity {
+public class Effect3dFragment extends BaseFragment {
 
     public ActivityMainBinding binding;
     public LoadingDialog loadingDialog;
@@ -34,8 +34,8 @@ public class Effect3dFragment extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
 
     @Override
-    public final void s() {
-        K = true;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         binding.toolbar.setTitle("3D Photo Effects");
         binding.toolbar.setJazzyBarListener(new EffectToolbarListener(this));
@@ -86,7 +86,7 @@ public class Effect3dFragment extends BaseActivity {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ActivityMainBinding) c_2.b(inflater, R.layout.activity_main, container);
+        binding = (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, container, false);
         return binding.getRoot();
     }
 

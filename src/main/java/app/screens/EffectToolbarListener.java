@@ -1,6 +1,6 @@
 package app.screens;
 
-import com.selnedex.base.BaseActivity;
+import com.selnedex.base.BaseFragment;
 import com.selnedex.view.JazzyToolbar;
 
 /**
@@ -12,7 +12,7 @@ public final class EffectToolbarListener implements JazzyToolbar.JazzyBarListene
 
     @Override
     public final void onBackClick() {
-        BaseActivity activity = fragment;
+        BaseFragment activity = fragment;
         int defaultZero = Effect3dFragment.DEFAULT_ZERO;
         activity.goBack();
     }

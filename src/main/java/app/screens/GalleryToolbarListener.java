@@ -1,6 +1,6 @@
 package app.screens;
 
-import com.selnedex.base.BaseActivity;
+import com.selnedex.base.BaseFragment;
 import com.selnedex.view.JazzyToolbar;
 
 /**
@@ -11,7 +11,7 @@ public final class GalleryToolbarListener implements JazzyToolbar.JazzyBarListen
 
     @Override
     public final void onBackClick() {
-        BaseActivity activity = fragment;
+        BaseFragment activity = fragment;
         int defaultZero = SavedFragment.DEFAULT_ZERO;
         activity.goBack();
     }

@@ -9,12 +9,12 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.selnedex.photoeffect3d.R;
 
-import databinding.LoaderBinding;
-import utils.AppSettings;
+import bindings.LoaderBinding;
+import config.Settings;
 
 /**
  * Spinner dialog shown while the preview is captured; neither back nor a tap closes it.
@@ -23,7 +23,7 @@ public final class LoadingDialog extends Dialog {
 
     public Context context;
     public LoaderBinding binding;
-    public AppSettings appConfig = AppSettings.getInstance();
+    public Settings appConfig = Settings.getInstance();
 
     public LoadingDialog(AppCompatActivity activity) {
         super(activity);
@@ -37,7 +37,7 @@ public final class LoadingDialog extends Dialog {
         // requestWindowFeature has to be called before setContentView, so this order must stay.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        binding = (LoaderBinding) c_2.b(LayoutInflater.from(context), R.layout.loader, null);
+        binding = (LoaderBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.loader, null, false);
         this.setContentView(binding.getRoot());
         // Because it cannot be cancelled, whoever shows it is responsible for dismissing it.
         setCancelable(false);

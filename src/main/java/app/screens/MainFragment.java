@@ -20,10 +20,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.selnedex.base.BaseActivity;
+import com.selnedex.base.BaseFragment;
 import com.selnedex.base.DialogOkListener;
 import com.selnedex.photoeffect3d.MainActivity;
 import com.selnedex.photoeffect3d.R;
@@ -31,14 +31,14 @@ import com.selnedex.photoeffect3d.R;
 import java.util.Timer;
 
 import ads.AdManager;
-import databinding.AdsMainBinding;
-import databinding.MainBinding;
+import bindings.AdsMainBinding;
+import bindings.MainBinding;
 
 /**
  * Home screen: gallery and camera pickers, rate, share, saved list, more apps, and a native ad
  * slot.
  */
-public class MainFragment extends BaseActivity {
+public class MainFragment extends BaseFragment {
     public MainBinding binding;
     public Uri captureUri;
     public int captureRequestCode = 100;
@@ -88,8 +88,8 @@ public class MainFragment extends BaseActivity {
                 Toast.makeText(mainFragment.getAppActivity(), "No Application can found", 0).show();
             }
         } else if (v == binding.savedButton) {
-            // The open mode is set on the shared settings before MainActivity starts.
-            mainFragment.settings.openMode = 305;
+            // The screen state is set on the shared settings before MainActivity starts.
+            mainFragment.settings.screenState = 305;
             mainFragment.startActivity(new Intent(mainFragment.getAppActivity(), MainActivity.class));
         } else if (v == binding.moreAppsButton) {
             // The market: scheme needs a store app; without one, the same search opens as a web
@@ -125,8 +125,8 @@ public class MainFragment extends BaseActivity {
 
 
         if (isValid) {
-            // The open mode is set first; the image is passed as the intent's data URI.
-            settings.openMode = 303;
+            // The screen state is set first; the image is passed as the intent's data URI.
+            settings.screenState = 303;
             Intent intent = new Intent(getAppActivity(), MainActivity.class);
             intent.setData(captureUri);
             startActivity(intent);
@@ -173,8 +173,8 @@ public class MainFragment extends BaseActivity {
                 NativeAd mNativeAd = adManager.nativeAd;
                 // If the loaded flag is set but there is no ad object, the slot is left empty.
                 if (mNativeAd != null) {
-                    AdsMainBinding adBinding = (AdsMainBinding) c_2.b(LayoutInflater.from(activity),
-                            R.layout.ads_main, null);
+                    AdsMainBinding adBinding = (AdsMainBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
+                            R.layout.ads_main, null, false);
                     adManager.settings.setTextSize(adBinding.adLabel, 15);
                     adManager.settings.setTextSize(adBinding.adHeadline, 25);
                     adManager.settings.setTextSize(adBinding.adBody, 24);
@@ -253,8 +253,8 @@ public class MainFragment extends BaseActivity {
     }
 
     @Override
-    public final void s() {
-        K = true;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setHomeScreen(true);
         loadBanner(binding.bannerLayout);
         // The ad slot fills the width (-1 is MATCH_PARENT). Its height is 550/1280 of the screen,
@@ -322,7 +322,7 @@ public class MainFragment extends BaseActivity {
 
         binding.savedButton.setOnClickListener(v -> MainFragment.handleClick(MainFragment.this,v));
 
-        binding.moreAppsButton.setOnClickListener(new com.google.android.material.textfield.c_2(1 , this));
+        binding.moreAppsButton.setOnClickListener(v -> MainFragment.handleClick(MainFragment.this,v));
     }
 
     @Override
@@ -359,7 +359,7 @@ public class MainFragment extends BaseActivity {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
-        binding = (MainBinding) c_2.b(inflater, R.layout.main, container);
+        binding = (MainBinding) DataBindingUtil.inflate(inflater, R.layout.main, container, false);
         return binding.getRoot();
     }
 }

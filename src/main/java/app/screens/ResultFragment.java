@@ -8,27 +8,27 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.selnedex.base.BaseActivity;
+import com.selnedex.base.BaseFragment;
 import com.selnedex.photoeffect3d.R;
 
-import databinding.PagerScreenBinding;
+import bindings.PagerScreenBinding;
 import listeners.ResultToolbarListener;
 
 /**
  * Result screen: shows the image at the file path passed in extra "P".
  */
-public class ResultFragment extends BaseActivity {
+public class ResultFragment extends BaseFragment {
 
     public PagerScreenBinding binding;
     public String imagePath = "";
     public static final int DEFAULT_ZERO = 0;
 
     @Override
-    public final void s() {
-        K = true;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.toolbar.setTitle("Looks Good!!!");
         binding.toolbar.setJazzyBarListener(new ResultToolbarListener(this));
         loadBanner(binding.bannerLayout);
@@ -71,7 +71,7 @@ public class ResultFragment extends BaseActivity {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PagerScreenBinding) c_2.b(inflater, R.layout.pager_screen, container);
+        binding = (PagerScreenBinding) DataBindingUtil.inflate(inflater, R.layout.pager_screen, container, false);
         return binding.getRoot();
     }
 }

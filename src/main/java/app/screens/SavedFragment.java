@@ -5,25 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapter.ImageAdapter;
 
-import com.selnedex.base.BaseActivity;
+import com.selnedex.base.BaseFragment;
 import com.selnedex.photoeffect3d.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import databinding.DownloadGridBinding;
+import bindings.DownloadGridBinding;
 
 /**
  * Saved screen: lists every file in the save directory in a two-column grid, or an empty-state
  * text.
  */
-public class SavedFragment extends BaseActivity {
+public class SavedFragment extends BaseFragment {
 
     public DownloadGridBinding binding;
     public ArrayList<String> savedPaths = new ArrayList<>();
@@ -32,8 +32,8 @@ public class SavedFragment extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
 
     @Override
-    public final void s() {
-        K = true;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.toolbar.setTitle("Saved");
         binding.toolbar.setJazzyBarListener(new GalleryToolbarListener(this));
         setHomeScreen(false);
@@ -79,7 +79,7 @@ public class SavedFragment extends BaseActivity {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DownloadGridBinding) c_2.b(inflater, R.layout.download_grid, container);
+        binding = (DownloadGridBinding) DataBindingUtil.inflate(inflater, R.layout.download_grid, container, false);
         return binding.getRoot();
     }
 }

@@ -13,12 +13,11 @@ import admanager.FullScreenCallback;
 
 import com.selnedex.base.BaseApplication;
 
-import i3.e_2;
-import i3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import k3.a_2;
 
 /**
  * Keeps one app-open ad loaded and shows it when the whole app comes back to the foreground. It
@@ -28,16 +27,16 @@ public class OpenAds implements LifecycleObserver, Application.ActivityLifecycle
     public final BaseApplication application;
     public long loadTime = 0;
     public boolean isShowingAd = false;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public OpenAds(BaseApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         // Observes the process lifecycle, so onStart below fires when the app as a whole starts,
         // not once per activity.
-        ProcessLifecycleOwner.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -49,22 +48,22 @@ public class OpenAds implements LifecycleObserver, Application.ActivityLifecycle
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void f(Object ad) {
-                        appOpenAd = (a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
                         // The time stamp is what isAdAvailable compares against.
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void e(i_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         if (!isFirst) {
                             loadAd(true);
                         }
                     }
                 };
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
         String ADS_ID;
         if (isFirst){
             ADS_ID = "0";
@@ -77,7 +76,7 @@ public class OpenAds implements LifecycleObserver, Application.ActivityLifecycle
                 loadAd(true);
             }
         } else {
-            a_2.b(this.application, ADS_ID, request, this.loadCallback);
+            AppOpenAd.load(this.application, ADS_ID, request, this.loadCallback);
         }
     }
 
@@ -126,8 +125,8 @@ public class OpenAds implements LifecycleObserver, Application.ActivityLifecycle
         if (!isShowingAd && isAdAvailable()) {
             FullScreenCallback fullScreenContentCallback =
                     new FullScreenCallback(this);
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             loadAd(false);
         }

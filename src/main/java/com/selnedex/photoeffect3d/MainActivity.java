@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import bindings.DataActivityBinding;
+import bindings.DataBinding;
 
 import com.selnedex.base.BaseActivity;
 
@@ -27,7 +27,7 @@ import app.screens.SavedFragment;
  */
 public class MainActivity extends BaseActivity {
 
-    public DataActivityBinding binding;
+    public DataBinding binding;
 
     /**
      * 302 shows MainFragment, 303 Effect3dFragment, 304 ResultFragment and 305 SavedFragment.
@@ -40,30 +40,30 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.data);
         // The binding is taken from the content view, so setContentView must run first.
-        binding = (DataActivityBinding) DataBindingUtil.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.data);
+        binding = (DataBinding) DataBindingUtil.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.data);
 
         // Any other value adds no fragment and leaves the container empty.
         screenId = settings.screenState;
         if (screenId == 302) {
-            FragmentManager ft = p();
-            a_2 transaction = new a_2(ft);
-            transaction.f(binding.container.getId(), new MainFragment(), null, 1);
-            transaction.d();
+            FragmentManager ft = getSupportFragmentManager();
+            FragmentTransaction transaction = ft.beginTransaction();
+            transaction.add(binding.container.getId(), new MainFragment(), null);
+            transaction.commit();
         } else if (screenId == 303) {
-            FragmentManager ft = p();
-            a_2 transaction = new a_2(ft);
-            transaction.f(binding.container.getId(), new Effect3dFragment(), null, 1);
-            transaction.d();
+            FragmentManager ft = getSupportFragmentManager();
+            FragmentTransaction transaction = ft.beginTransaction();
+            transaction.add(binding.container.getId(), new Effect3dFragment(), null);
+            transaction.commit();
         } else if (screenId == 304) {
-            FragmentManager ft = p();
-            a_2 transaction = new a_2(ft);
-            transaction.f(binding.container.getId(), new ResultFragment(), null, 1);
-            transaction.d();
+            FragmentManager ft = getSupportFragmentManager();
+            FragmentTransaction transaction = ft.beginTransaction();
+            transaction.add(binding.container.getId(), new ResultFragment(), null);
+            transaction.commit();
         } else if (screenId == 305) {
-            FragmentManager ft = p();
-            a_2 transaction = new a_2(ft);
-            transaction.f(binding.container.getId(), new SavedFragment(), null, 1);
-            transaction.d();
+            FragmentManager ft = getSupportFragmentManager();
+            FragmentTransaction transaction = ft.beginTransaction();
+            transaction.add(binding.container.getId(), new SavedFragment(), null);
+            transaction.commit();
         }
 
     }

@@ -43,16 +43,18 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.startapp.android.publish.ads.splash.SplashConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
-
-import d.d.a.J;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import config.Settings;
 
 import network.JsonHttpClient;
 
@@ -66,7 +68,7 @@ public class MainScreen extends Activity implements View.OnClickListener {
      */
     final private int cameraRequestCode = 100;
     final private int galleryRequestCode = 200;
-    ScreenConfig displayHelper = ScreenConfig.getInstance();
+    Settings displayHelper = Settings.getInstance();
     LinearLayout galleryButton, cameraButton, savedButton, rateAppButton, shareButton, moreButton;
     LinearLayout valentineFrame, valentineGifButton, valentineLetterButton;
     TextView valentineGifText, valentineLetterText, downloadTitle;
@@ -89,8 +91,8 @@ public class MainScreen extends Activity implements View.OnClickListener {
     JsonHttpClient httpClient = new JsonHttpClient();
     /**
      * Records which action to resume after the permission prompt: 0 opens the gallery, 1 launches
-     * the camera, and any other value opens DownloadGrid. It must be set before requestPermissions
-     * is called.
+     * the camera, and any other value opens the saved screen. It must be set before
+     * requestPermissions is called.
      */
     int pendingAction = 0;
 
@@ -348,14 +350,14 @@ public class MainScreen extends Activity implements View.OnClickListener {
             // The second asset is read here, after the background task has finished with the first
             // one.
             assetFileName = "array2.json";
-            J request = d.d.a.C.a(getApplicationContext())
-                    .a(AssetConfig.get("data", readAssetText(getApplicationContext())) + logoUrls[0]);
-            request.a(R.drawable.loader);
-            request.a(valentineGifIcon, new GifIconCallback(this));
-            J request2 = d.d.a.C.a(getApplicationContext())
-                    .a(AssetConfig.get("data", readAssetText(getApplicationContext())) + logoUrls[1]);
-            request2.a(R.drawable.loader);
-            request2.a(valentineLetterIcon, new LetterIconCallback(this));
+            RequestCreator request = Picasso.with(getApplicationContext())
+                    .load(AssetConfig.get("data", readAssetText(getApplicationContext())) + logoUrls[0]);
+            request.placeholder(R.drawable.loader);
+            request.into(valentineGifIcon, new GifIconCallback(this));
+            RequestCreator request2 = Picasso.with(getApplicationContext())
+                    .load(AssetConfig.get("data", readAssetText(getApplicationContext())) + logoUrls[1]);
+            request2.placeholder(R.drawable.loader);
+            request2.into(valentineLetterIcon, new LetterIconCallback(this));
         } catch (Exception e) {
         }
     }
@@ -422,7 +424,8 @@ public class MainScreen extends Activity implements View.OnClickListener {
             }
         } else if (v == savedButton) {
             if (hasPermissions(storagePermissions)) {
-                startActivity(new Intent(getApplicationContext(), DownloadGrid.class));
+                displayHelper.screenState = 305;
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
             } else {
                 pendingAction = 2;
                 requestPermissions(storagePermissions);
@@ -524,8 +527,10 @@ public class MainScreen extends Activity implements View.OnClickListener {
             openGallery();
         else if (pendingAction == 1)
             launchCamera();
-        else
-            startActivity(new Intent(getApplicationContext(), DownloadGrid.class));
+        else {
+            displayHelper.screenState = 305;
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        }
     }
 
     public void loadNativeAd() {
@@ -577,6 +582,7 @@ public class MainScreen extends Activity implements View.OnClickListener {
      * overridePendingTransition suppresses the transition animation.
      */
     private void openEditor(int action) {
+        displayHelper.screenState = 303;
         Intent i = new Intent(getApplicationContext(), MainActivity.class);
         i.setData(imageUri);
         startActivity(i);

@@ -15,15 +15,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.e0_2;
 
-import admanager.AdHelper;
 import admanager.SessionManager;
 
-import b0.b_2;
+import ads.AdManager;
 
-import bindings.SplashBinding;
+import bindings.ActivitySplashBinding;
 
 import com.selnedex.base.BaseActivity;
 import com.selnedex.base.BaseApplication;
@@ -39,7 +39,7 @@ import listeners.OkListener;
  */
 public class SplashActivity extends BaseActivity {
 
-    public SplashBinding binding;
+    public ActivitySplashBinding binding;
     public Timer timer;
 
     public String[] storagePermissions = new String[] {
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        binding = (SplashBinding) DataBindingUtil.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_splash);
+        binding = (ActivitySplashBinding) DataBindingUtil.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_splash);
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
@@ -91,10 +91,10 @@ public class SplashActivity extends BaseActivity {
             // Ads start loading before the permission check, so they are requested even while
             // permission prompts are open.
             SessionManager.getInstance().showAd(this, false);
-            if (AdHelper.instance == null) {
-                AdHelper.instance = new AdHelper();
+            if (AdManager.instance == null) {
+                AdManager.instance = new AdManager();
             }
-            AdHelper.instance.loadAd(SplashActivity.this, false);
+            AdManager.instance.loadAd(SplashActivity.this, false);
 
             // openAds is a static set in BaseApplication.onCreate, so it is null-checked here.
             if (BaseApplication.openAds != null) {
@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity {
         for (String permission : permissions) {
             // Stops at the first missing permission and requests the whole set with request code
             // 0.
-            if (e0_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 arePermissionsGranted = false;
                 break;
             }
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity {
         if (arePermissionsGranted) {
             proceedToNext();
         } else {
-            b_2.c(this, permissions, 0);
+            ActivityCompat.requestPermissions(this, permissions, 0);
         }
     }
 

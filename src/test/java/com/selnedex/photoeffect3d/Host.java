@@ -1,0 +1,49 @@
+package com.selnedex.photoeffect3d;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The phone's part of a start: the androidx.startup provider set up, permissions granted, the
+ * launcher intent started, and each activity the app starts followed.
+ */
+public final class Host {
+
+    public static final String[] PERMISSIONS = {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
+
+    /** Starts the launcher activity and follows the started activities until MainActivity shows. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // The splash waits for its countdown, which ticks on a timer thread each second.
+        for (int i = 0; i < 100 && !(activity instanceof MainActivity); i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activity = start(next);
+            }
+        }
+        return activity;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
