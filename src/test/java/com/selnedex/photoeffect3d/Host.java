@@ -23,12 +23,17 @@ public final class Host {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
 
-    /** Starts the launcher activity and follows the started activities until MainActivity shows. */
-    public static Activity launch() throws Exception {
+    /** Starts the launcher activity, as a phone does when the app's icon is tapped. */
+    public static Activity boot() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** With the permissions granted, boots and follows the started activities until MainActivity shows. */
+    public static Activity launch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Activity activity = boot();
         // The splash waits for its countdown, which ticks on a timer thread each second.
         for (int i = 0; i < 100 && !(activity instanceof MainActivity); i++) {
             Thread.sleep(100);

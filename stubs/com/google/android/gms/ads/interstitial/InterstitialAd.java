@@ -1,27 +1,18 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (the real SDK is not served): loads never fill; show tells the callback the ad is shown.
+// Stand-in for Google Mobile Ads' InterstitialAd (the real SDK is not served): loads never fill; show does nothing.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
-    private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdFailedToLoad(new LoadAdError());
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
     public void show(Activity activity) {
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
     }
 }
