@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
+
+import config.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,14 @@ public final class Host {
             }
         }
         return activity;
+    }
+
+    /** Opens MainActivity on a screen as the app does (screenState set first) and returns that screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T open(int screenState, Intent intent) throws ClassNotFoundException {
+        Settings.getInstance().screenState = screenState;
+        MainActivity activity = (MainActivity) start(intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        return (T) activity.getSupportFragmentManager().findFragmentById(activity.binding.container.getId());
     }
 
     /** Creates, starts and resumes the activity the intent names, as the system would. */
