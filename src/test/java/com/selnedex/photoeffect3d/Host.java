@@ -49,10 +49,14 @@ public final class Host {
         return activity;
     }
 
-    /** Opens MainActivity on a screen as the app does (screenState set first) and returns that screen. */
+    /**
+     * Opens MainActivity on a screen as the app does (screenState set first, the screen metrics
+     * stored as the splash stores them) and returns that screen.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T open(int screenState, Intent intent) throws ClassNotFoundException {
         Settings.getInstance().screenState = screenState;
+        Settings.getInstance().loadPreferences(RuntimeEnvironment.getApplication());
         MainActivity activity = (MainActivity) start(intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
         return (T) activity.getSupportFragmentManager().findFragmentById(activity.binding.container.getId());
     }
