@@ -1,19 +1,10 @@
-// Stand-in for a Mobile Ads internal called by BaseApplication (the real SDK is not served): a background job that runs the settings manager's init.
+// Stand-in for a Mobile Ads internal called by BaseApplication (the real SDK is not served): the other background job that runs the settings manager's init.
 package p3;
 
 import android.content.Context;
 
-public class p2_2 implements Runnable {
-    private final r2_2 manager;
-    private final Context context;
-
+public class p2_2 extends o2_2 {
     public p2_2(r2_2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.c(context);
+        super(manager, context);
     }
 }
