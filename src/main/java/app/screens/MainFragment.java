@@ -61,8 +61,8 @@ public class MainFragment extends BaseFragment {
                 mainFragment.startActivityForResult(i, mainFragment.pickRequestCode);
             }
         } else if (v == binding.cameraButton) {
-            // The camera writes into a MediaStore row created up front. captureUri is kept so
-            // onActivityResult can decode it after capture.
+            // The camera writes into a MediaStore row created up front. captureUri is kept, in the
+            // saved state too, so onActivityResult can decode it after capture.
             ContentValues values = new ContentValues();
             values.put("title", "Photo Frame");
             values.put("description", "Sample Labs");
@@ -255,6 +255,9 @@ public class MainFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            captureUri = savedInstanceState.getParcelable("captureUri");
+        }
         setHomeScreen(true);
         loadBanner(binding.bannerLayout);
         // The ad slot fills the width (-1 is MATCH_PARENT). Its height is 550/1280 of the screen,
@@ -355,6 +358,12 @@ public class MainFragment extends BaseFragment {
         }
     }
 
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captureUri", captureUri);
+    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -36,8 +36,10 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -111,6 +113,18 @@ public class HomeScreenTest {
         shadowOf(activity.getContentResolver()).registerInputStream(row,
                 activity.getContentResolver().openInputStream(picture()));
         assertEquals(row, answer(capture, Activity.RESULT_OK, null).getData());
+    }
+
+    @Test
+    public void aCaptureOpensAfterTheHomeScreenIsRecreatedWhileTheCameraIsInFront() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        Intent capture = click(((MainFragment) controller.get().getSupportFragmentManager().getFragments().get(0)).binding.cameraButton);
+        Uri row = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(recreated.getContentResolver()).registerInputStream(row, recreated.getContentResolver().openInputStream(picture()));
+        recreated.getSupportFragmentManager().getFragments().get(0).onActivityResult(100, Activity.RESULT_OK, null);
+        assertEquals(row, shadowOf(recreated).getNextStartedActivity().getData());
     }
 
     @Test

@@ -145,7 +145,8 @@ public class MainScreen extends Activity implements View.OnClickListener {
 
     /**
      * The camera writes the full-size photo into the MediaStore entry made here. onActivityResult
-     * ignores the returned intent for the camera and relies on imageUri being kept from this call.
+     * ignores the returned intent for the camera and relies on imageUri being kept from this call,
+     * through onSaveInstanceState when the activity is recreated meanwhile.
      */
     private void launchCamera() {
         imageUri = createImageUri();
@@ -363,8 +364,9 @@ public class MainScreen extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Results other than RESULT_OK are ignored. A camera result keeps the Uri stored at launch,
-     * while a gallery result replaces it with the picked image's Uri before opening the editor.
+     * Results other than RESULT_OK are ignored, but a cancelled capture deletes the empty row made
+     * at launch. A camera result keeps the Uri stored at launch, while a gallery result replaces it
+     * with the picked image's Uri before opening the editor.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -375,6 +377,8 @@ public class MainScreen extends Activity implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else if (imageUri != null) {
+                getContentResolver().delete(imageUri, null, null);
             }
         } else if (resultCode == RESULT_OK && requestCode == galleryRequestCode) {
             try {
@@ -384,6 +388,13 @@ public class MainScreen extends Activity implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putInt("pendingAction", pendingAction);
     }
 
     @Override
@@ -457,6 +468,10 @@ public class MainScreen extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            pendingAction = savedInstanceState.getInt("pendingAction");
+        }
         setContentView(R.layout.main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
@@ -515,14 +530,15 @@ public class MainScreen extends Activity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0)
+            return;
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED)
                 return;
         }
         // The request code is not checked here, so this handler serves every call to
-        // requestPermissions(String[]). Any single denial aborts. An empty result array, which the
-        // platform delivers when a request is interrupted, passes the loop and still runs the
-        // pending action.
+        // requestPermissions(String[]). Any single denial aborts, and so does an empty result
+        // array, which the platform delivers when a request is interrupted.
         if (pendingAction == 0)
             openGallery();
         else if (pendingAction == 1)

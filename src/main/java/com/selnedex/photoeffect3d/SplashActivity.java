@@ -28,6 +28,7 @@ import bindings.ActivitySplashBinding;
 import com.selnedex.base.BaseActivity;
 import com.selnedex.base.BaseApplication;
 
+import java.util.Arrays;
 import java.util.Timer;
 
 import listeners.CountdownTask;
@@ -123,7 +124,7 @@ public class SplashActivity extends BaseActivity {
             title.setTypeface(settings.typeface);
             TextView textView = (TextView) alert11.findViewById(android.R.id.message);
             textView.setTypeface(settings.typeface);
-            alert11.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(settings.typeface);
+            alert11.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(settings.typeface);
 
         }
 
@@ -141,9 +142,9 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only the first result is checked. A grant re-runs checkPermissions, which asks again for
-        // anything still missing; a denial leaves the splash screen waiting.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Every result is checked. A full grant re-runs checkPermissions, which moves on; any
+        // denial leaves the splash screen waiting.
+        if (grantResults.length > 0 && Arrays.stream(grantResults).allMatch(result -> result == PackageManager.PERMISSION_GRANTED)) {
 
             checkPermissions();
 

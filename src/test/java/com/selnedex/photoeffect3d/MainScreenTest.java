@@ -36,8 +36,10 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -103,6 +105,16 @@ public class MainScreenTest {
         Intent share = click(screen, screen.shareButton).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
         assertEquals("market://search?q=pub:Sample Studio", click(screen, screen.moreButton).getDataString());
+    }
+
+    @Test
+    public void aCaptureOpensAfterTheScreenIsRecreatedWhileTheCameraIsInFront() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        ActivityController<MainScreen> controller = Robolectric.buildActivity(MainScreen.class).setup();
+        Intent capture = click(controller.get(), controller.get().cameraButton);
+        MainScreen screen = controller.recreate().get();
+        screen.onActivityResult(100, Activity.RESULT_OK, null);
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), shadowOf(screen).getNextStartedActivity().getData());
     }
 
     @Test

@@ -89,6 +89,10 @@ public class SplashActivityTest {
         SplashActivity splash = (SplashActivity) Host.boot();
         splash.onRequestPermissionsResult(0, MEDIA, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertNull(splash.timer);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        splash.onRequestPermissionsResult(0, MEDIA, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(splash).getLastRequestedPermission());
         assertFalse(splash.isFinishing());
     }
 
