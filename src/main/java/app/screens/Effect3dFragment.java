@@ -17,6 +17,7 @@ import adapter.IconAdapter;
 import com.selnedex.base.BaseFragment;
 import com.selnedex.photoeffect3d.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import bindings.ActivityMainBinding;
@@ -61,10 +62,10 @@ public class Effect3dFragment extends BaseFragment {
 
 
         Uri imageUri = getAppActivity().getIntent().getData();
-        // Any open or decode failure is only logged, and the rest of the screen is still built.
-        try {
-            Bitmap image = BitmapFactory.decodeStream(
-                    getAppActivity().getContentResolver().openInputStream(imageUri));
+        // Any open or decode failure is only logged, and the rest of the screen is still built. The
+        // stream is closed either way.
+        try (InputStream stream = getAppActivity().getContentResolver().openInputStream(imageUri)) {
+            Bitmap image = BitmapFactory.decodeStream(stream);
             binding.effectView.setImage(getAppActivity(), image);
         } catch (Exception e) {
             e.printStackTrace();

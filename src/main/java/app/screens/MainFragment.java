@@ -28,6 +28,7 @@ import com.selnedex.base.DialogOkListener;
 import com.selnedex.photoeffect3d.MainActivity;
 import com.selnedex.photoeffect3d.R;
 
+import java.io.InputStream;
 import java.util.Timer;
 
 import ads.AdManager;
@@ -110,10 +111,9 @@ public class MainFragment extends BaseFragment {
     public final void openSelectedImage() {
         boolean isValid = false;
         // A null URI, an unreadable stream or a null bitmap ends up in the catch, leaving isValid
-        // false.
-        try {
-            Bitmap image = BitmapFactory.decodeStream(
-                    getAppActivity().getContentResolver().openInputStream(this.captureUri));
+        // false. The stream is closed either way.
+        try (InputStream stream = getAppActivity().getContentResolver().openInputStream(this.captureUri)) {
+            Bitmap image = BitmapFactory.decodeStream(stream);
             if (image.getHeight() > 0) {
                 if (image.getWidth() > 0) {
                     isValid = true;
@@ -333,12 +333,15 @@ public class MainFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Camera results reuse the captureUri set at launch, while gallery results replace it with
-        // the returned URI. Results that are not RESULT_OK are ignored.
+        // the returned URI. Results that are not RESULT_OK are ignored, but a cancelled capture
+        // deletes the empty row made at launch.
         if (requestCode == captureRequestCode) {
             try {
                 getAppActivity();
                 if (resultCode == Activity.RESULT_OK) {
                     this.openSelectedImage();
+                } else if (captureUri != null) {
+                    getAppActivity().getContentResolver().delete(captureUri, null, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

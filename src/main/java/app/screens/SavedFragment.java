@@ -45,10 +45,10 @@ public class SavedFragment extends BaseFragment {
             String fileDir = settings.getSaveDirectory(true);
             File file = new File(fileDir);
             if (file.isDirectory()) {
-                // listFiles can return null on an I/O error. Then .length throws, the exception is
-                // logged, and neither view is updated.
+                // listFiles can return null on an I/O error; then nothing is listed and the empty
+                // text shows.
                 File[] files = file.listFiles();
-                if (files.length > 0) {
+                if (files != null && files.length > 0) {
                     for (int i = 0; i < files.length; i++) {
                         // Entries are stored as absolute paths; nothing filters out subfolders or
                         // non-image files.
