@@ -3,11 +3,10 @@ package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.MediaContent;
 
-public class MediaView extends FrameLayout {
+public class MediaView extends com.google.android.gms.ads.nativead.MediaView {
     private MediaContent mediaContent;
 
     public MediaView(Context context) {

@@ -1,58 +1,17 @@
-// Stand-in for Google Mobile Ads' old UnifiedNativeAd (the real SDK is not served): a native ad whose assets are handed to its constructor.
+// Stand-in for Google Mobile Ads' old UnifiedNativeAd (the real SDK is not served): the NativeAd stand-in, assets handed to its constructor, with media content.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class UnifiedNativeAd {
-    private final String headline, body, callToAction, price, advertiser, store;
-    private final NativeAd.Image icon;
-    private final Double starRating;
+public class UnifiedNativeAd extends NativeAd {
     private final MediaContent mediaContent;
 
-    public UnifiedNativeAd(String headline, String body, String callToAction, NativeAd.Image icon, String price,
+    public UnifiedNativeAd(String headline, String body, String callToAction, Image icon, String price,
                            Double starRating, String advertiser, String store, MediaContent mediaContent) {
-        this.headline = headline;
-        this.body = body;
-        this.callToAction = callToAction;
-        this.icon = icon;
-        this.price = price;
-        this.starRating = starRating;
-        this.advertiser = advertiser;
-        this.store = store;
+        super(headline, body, callToAction, icon, price, starRating, advertiser, store);
         this.mediaContent = mediaContent;
-    }
-
-    public String getHeadline() {
-        return headline;
-    }
-
-    public String getBody() {
-        return body;
-    }
-
-    public String getCallToAction() {
-        return callToAction;
-    }
-
-    public NativeAd.Image getIcon() {
-        return icon;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public Double getStarRating() {
-        return starRating;
-    }
-
-    public String getAdvertiser() {
-        return advertiser;
-    }
-
-    public String getStore() {
-        return store;
     }
 
     public MediaContent getMediaContent() {

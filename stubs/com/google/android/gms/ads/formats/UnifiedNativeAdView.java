@@ -1,69 +1,17 @@
-// Stand-in for Google Mobile Ads' old UnifiedNativeAdView (the real SDK is not served): a plain view that keeps its asset views and ad.
+// Stand-in for Google Mobile Ads' old UnifiedNativeAdView (the real SDK is not served): the plain NativeAdView stand-in, which keeps its asset views and ad.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.FrameLayout;
 
-public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
-    private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, advertiserView, storeView;
-    private UnifiedNativeAd nativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
+public class UnifiedNativeAdView extends NativeAdView {
     public UnifiedNativeAdView(Context context) {
         super(context);
     }
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public void setHeadlineView(View view) {
-        headlineView = view;
-    }
-
-    public View getHeadlineView() {
-        return headlineView;
-    }
-
-    public void setBodyView(View view) {
-        bodyView = view;
-    }
-
-    public void setCallToActionView(View view) {
-        callToActionView = view;
-    }
-
-    public void setIconView(View view) {
-        iconView = view;
-    }
-
-    public void setPriceView(View view) {
-        priceView = view;
-    }
-
-    public void setStarRatingView(View view) {
-        starRatingView = view;
-    }
-
-    public void setAdvertiserView(View view) {
-        advertiserView = view;
-    }
-
-    public void setStoreView(View view) {
-        storeView = view;
-    }
-
-    public void setNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
-    }
-
-    public UnifiedNativeAd getNativeAd() {
-        return nativeAd;
     }
 }
