@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.material.textfield.l_2;
 import com.selnedex.photoeffect3d.R;
 
 import java.util.ArrayList;
 
+import app.screens.SavedPickListener;
 import bindings.FrameListItemBinding;
 import config.Settings;
 
@@ -64,7 +64,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public ImageAdapter(AppCompatActivity appCompatActivity, ArrayList arrayList, int i, l_2 selectionListener) {
+    public ImageAdapter(AppCompatActivity appCompatActivity, ArrayList arrayList, int i, SavedPickListener selectionListener) {
         this.context = appCompatActivity;
         this.paths = arrayList;
         this.columns = i;

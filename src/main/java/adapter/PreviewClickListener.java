@@ -3,10 +3,10 @@ package adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.textfield.l_2;
 import com.selnedex.photoeffect3d.MainActivity;
 
 import app.screens.SavedFragment;
+import app.screens.SavedPickListener;
 import config.Settings;
 
 public final class PreviewClickListener implements View.OnClickListener {
@@ -24,9 +24,8 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageAdapter.ImageHolder imageHolder = this.holder;
         int i = this.position;
-        // This throws ClassCastException unless the listener is an l_2 whose a field holds a
-        // SavedFragment.
-        SavedFragment fragment = (SavedFragment) ((l_2) imageHolder.getAdapter().listener).a;
+        // This throws ClassCastException unless the listener is a SavedPickListener.
+        SavedFragment fragment = ((SavedPickListener) imageHolder.getAdapter().listener).fragment;
         Settings settings = fragment.settings;
         settings.screenState = 304;
         Intent intent = new Intent(fragment.requireActivity(), MainActivity.class);

@@ -64,7 +64,7 @@ public class ResultFragment extends BaseFragment {
                 .load(imagePath)
                 .into(binding.previewImage);
 
-        binding.actionButton.setOnClickListener(new com.google.android.material.textfield.j_2(1 , this));
+        binding.actionButton.setOnClickListener(new ShareClickListener(this));
 
 
     }

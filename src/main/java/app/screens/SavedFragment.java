@@ -64,7 +64,7 @@ public class SavedFragment extends BaseFragment {
                 binding.savedList.setVisibility(View.VISIBLE);
                 binding.emptyText.setVisibility(View.GONE);
                 // The same columnCount is passed to both the grid layout manager and the adapter.
-                binding.savedList.setAdapter(new ImageAdapter(getAppActivity(), savedPaths, columnCount, new com.google.android.material.textfield.l_2(this) ));
+                binding.savedList.setAdapter(new ImageAdapter(getAppActivity(), savedPaths, columnCount, new SavedPickListener(this)));
             } else {
                 binding.savedList.setVisibility(View.GONE);
                 // The empty text is only sized when it is shown.
