@@ -2,6 +2,7 @@ package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -18,7 +19,7 @@ import app.screens.ImagePickListener;
 import config.Settings;
 
 public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public Settings screenSize = Settings.getInstance();
+    public Settings settings = Settings.getInstance();
 
     public Context context;
 
@@ -42,13 +43,12 @@ public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Sizes scale from a 720x1280 reference with integer division. On a 1080x1920 screen
             // the item is 225 px, the side margins are 10 px (10.5 truncated) and the vertical
             // margins are 15 px.
-            int i = (IconAdapter.this.screenSize.screenWidth * 150) / 720;
+            int i = (settings.screenWidth * 150) / 720;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i, i);
-            Settings appData = IconAdapter.this.screenSize;
-            layoutParams.leftMargin = (appData.screenWidth * 7) / 720;
-            layoutParams.rightMargin = (appData.screenWidth * 7) / 720;
-            layoutParams.topMargin = (appData.screenHeight * 10) / 1280;
-            layoutParams.bottomMargin = (appData.screenHeight * 10) / 1280;
+            layoutParams.leftMargin = (settings.screenWidth * 7) / 720;
+            layoutParams.rightMargin = (settings.screenWidth * 7) / 720;
+            layoutParams.topMargin = (settings.screenHeight * 10) / 1280;
+            layoutParams.bottomMargin = (settings.screenHeight * 10) / 1280;
             this.binding.container.setLayoutParams(layoutParams);
             this.binding.image.setBackgroundColor(IconAdapter.this.context.getColor(R.color.white));
         }
@@ -65,30 +65,30 @@ public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.listener = imagePickListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    @Override
     public final int getItemCount() {
         // The count comes straight from icons, so a null list throws here.
         return this.icons.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         IconHolder iconHolder = (IconHolder) holder;
         iconHolder.binding.image.setImageResource(iconHolder.getAdapter().icons.get(i).intValue());
-        // Visibility 0 shows the selection mark and 8 hides it. Every bind sets one of them
-        // because recycled holders keep their previous state.
+        // Every bind shows or hides the selection mark, because recycled holders keep their
+        // previous state.
         if (iconHolder.getAdapter().selectedPosition == i) {
-            iconHolder.binding.selection.setVisibility(0);
+            iconHolder.binding.selection.setVisibility(View.VISIBLE);
         } else {
-            iconHolder.binding.selection.setVisibility(8);
+            iconHolder.binding.selection.setVisibility(View.GONE);
         }
         // The listener captures the bind-time position, so it is only correct while the list is
         // rebound after every change.
         iconHolder.binding.container.setOnClickListener(new IconClickListener(iconHolder, i));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new IconHolder((FrameListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView, false));
+        return new IconHolder(DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView, false));
     }
 }

@@ -2,6 +2,7 @@ package adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import bindings.FrameListItemBinding;
 import config.Settings;
 
 public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public Settings screenSize = Settings.getInstance();
+    public Settings settings = Settings.getInstance();
 
     public Context context;
 
@@ -46,12 +47,11 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemBinding.container.setBackgroundResource(0);
             // Items are square cells of width / columns. On a 1080 px screen with 3 columns each
             // cell is 360 px. Zero columns throws ArithmeticException when a holder is built.
-            int i = ImageAdapter.this.screenSize.screenWidth / ImageAdapter.this.columns;
-            // Gravity 17 is Gravity.CENTER.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i, i, 17);
+            int i = settings.screenWidth / ImageAdapter.this.columns;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i, i, Gravity.CENTER);
             this.binding.container.setLayoutParams(layoutParams);
             View view = this.binding.container;
-            int i2 = ImageAdapter.this.screenSize.screenWidth;
+            int i2 = settings.screenWidth;
             // Padding scales from a 720 px reference: 2 * 1080 / 720 = 3 px on each side.
             view.setPadding((i2 * 2) / 720, (i2 * 2) / 720, (i2 * 2) / 720, (i2 * 2) / 720);
             // Center crop fills the square cell whatever the image's aspect ratio.
@@ -71,13 +71,13 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.listener = selectionListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    @Override
     public final int getItemCount() {
         // The count comes straight from paths, so a null list throws here.
         return this.paths.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ImageHolder imageHolder = (ImageHolder) holder;
         Context context = imageHolder.getAdapter().context;
@@ -95,8 +95,8 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new ImageHolder((FrameListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView, false));
+        return new ImageHolder(DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.frame_list_item, recyclerView, false));
     }
 }
