@@ -26,7 +26,6 @@ public final class IconClickListener implements View.OnClickListener {
         iconAdapter.selectedPosition = i;
         iconAdapter.notifyDataSetChanged();
         Effect3dFragment fragment = ((ImagePickListener) iconHolder.getAdapter().listener).fragment;
-        int state = Effect3dFragment.DEFAULT_ZERO;
         // The same index picks from fragment.drawableIds, so drawableIds must match the adapter's
         // icons in order and length.
         fragment.binding.effectOverlay.setImageResource(fragment.drawableIds.get(i).intValue());

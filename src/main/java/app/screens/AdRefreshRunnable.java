@@ -7,8 +7,7 @@ public final class AdRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdRefreshTask refreshTask =  task;
-        MainFragment fragment = refreshTask.fragment;
+        MainFragment fragment = task.fragment;
         // Until the native ad is loaded this does nothing, and the timer keeps polling.
         if (fragment.settings.nativeLoaded) {
             Timer timer = fragment.adTimer;

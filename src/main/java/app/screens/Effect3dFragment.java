@@ -32,7 +32,6 @@ public class Effect3dFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
     public ArrayList<Integer> drawableIds = new ArrayList<>();
     public int imageCount = 128;
-    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -10,7 +10,6 @@ public final class EffectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Effect3dFragment fragment = this.fragment;
         Dialog loadingDialog = fragment.loadingDialog;
         // Dialog.show can throw if the window is no longer valid; the failure is only logged and
         // the capture still starts.

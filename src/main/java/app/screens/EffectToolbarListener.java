@@ -1,6 +1,5 @@
 package app.screens;
 
-import com.selnedex.base.BaseFragment;
 import com.selnedex.view.JazzyToolbar;
 
 /**
@@ -12,9 +11,7 @@ public final class EffectToolbarListener implements JazzyToolbar.JazzyBarListene
 
     @Override
     public final void onBackClick() {
-        BaseFragment activity = fragment;
-        int defaultZero = Effect3dFragment.DEFAULT_ZERO;
-        activity.goBack();
+        fragment.goBack();
     }
 
     public EffectToolbarListener(Effect3dFragment fragment) {

@@ -1,6 +1,5 @@
 package app.screens;
 
-import com.selnedex.base.BaseFragment;
 import com.selnedex.view.JazzyToolbar;
 
 /**
@@ -11,9 +10,7 @@ public final class GalleryToolbarListener implements JazzyToolbar.JazzyBarListen
 
     @Override
     public final void onBackClick() {
-        BaseFragment activity = fragment;
-        int defaultZero = SavedFragment.DEFAULT_ZERO;
-        activity.goBack();
+        fragment.goBack();
     }
 
     public GalleryToolbarListener(SavedFragment fragment) {

@@ -24,7 +24,6 @@ public class ResultFragment extends BaseFragment {
 
     public PagerScreenBinding binding;
     public String imagePath = "";
-    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -29,7 +29,6 @@ public class SavedFragment extends BaseFragment {
     public ArrayList<String> savedPaths = new ArrayList<>();
 
     public int columnCount = 2;
-    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
