@@ -12,7 +12,7 @@ public class DataBindingUtil {
     private static final DataBinderMapper mapper = new com.selnedex.photoeffect3d.DataBinderMapperImpl();
 
     /** Binds the views added to parent from index startChildren on. */
-    public static <T extends ViewDataBinding> T a(ViewGroup parent, int startChildren, int layoutId) {
+    public static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
         View[] views = new View[parent.getChildCount() - startChildren];
         for (int i = 0; i < views.length; i++) {
             views[i] = parent.getChildAt(startChildren + i);
@@ -24,19 +24,19 @@ public class DataBindingUtil {
         int startChildren = parent == null ? 0 : parent.getChildCount();
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (parent != null && attachToParent) {
-            return a(parent, startChildren, layoutId);
+            return bindToAddedViews(parent, startChildren, layoutId);
         }
         return bind(new View[]{view}, layoutId);
     }
 
-    /** One view goes to the mappers' b, several to their c; the first binding made wins. */
+    /** One view or several go to the mappers' getDataBinder; the first binding made wins. */
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View[] views, int layoutId) {
         List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>();
         mappers.add(mapper);
         mappers.addAll(mapper.collectDependencies());
         for (DataBinderMapper m : mappers) {
-            ViewDataBinding binding = views.length == 1 ? m.b(views[0], layoutId) : m.c(views, layoutId);
+            ViewDataBinding binding = views.length == 1 ? m.getDataBinder(views[0], layoutId) : m.getDataBinder(views, layoutId);
             if (binding != null) {
                 return (T) binding;
             }

@@ -86,7 +86,7 @@ public class Effect3dFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_main, container, false);
         return binding.getRoot();
     }
 

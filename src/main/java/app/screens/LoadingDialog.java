@@ -37,7 +37,7 @@ public final class LoadingDialog extends Dialog {
         // requestWindowFeature has to be called before setContentView, so this order must stay.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        binding = (LoaderBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.loader, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.loader, null, false);
         this.setContentView(binding.getRoot());
         // Because it cannot be cancelled, whoever shows it is responsible for dismissing it.
         setCancelable(false);

@@ -70,7 +70,7 @@ public class ResultFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PagerScreenBinding) DataBindingUtil.inflate(inflater, R.layout.pager_screen, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.pager_screen, container, false);
         return binding.getRoot();
     }
 }

@@ -78,7 +78,7 @@ public class SavedFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DownloadGridBinding) DataBindingUtil.inflate(inflater, R.layout.download_grid, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.download_grid, container, false);
         return binding.getRoot();
     }
 }

@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding b(View view, int layoutId) {
+  public ViewDataBinding getDataBinder(View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if (views.length == 0) {
       return null;

@@ -2,7 +2,6 @@ package com.selnedex.photoeffect3d;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -40,28 +39,28 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.data);
         // The binding is taken from the content view, so setContentView must run first.
-        binding = (DataBinding) DataBindingUtil.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.data);
+        binding = DataBindingUtil.bindToAddedViews(getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.data);
 
         // Any other value adds no fragment and leaves the container empty.
         screenId = settings.screenState;
         if (screenId == 302) {
-            FragmentManager ft = getSupportFragmentManager();
-            FragmentTransaction transaction = ft.beginTransaction();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(binding.container.getId(), new MainFragment(), null);
             transaction.commit();
         } else if (screenId == 303) {
-            FragmentManager ft = getSupportFragmentManager();
-            FragmentTransaction transaction = ft.beginTransaction();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(binding.container.getId(), new Effect3dFragment(), null);
             transaction.commit();
         } else if (screenId == 304) {
-            FragmentManager ft = getSupportFragmentManager();
-            FragmentTransaction transaction = ft.beginTransaction();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(binding.container.getId(), new ResultFragment(), null);
             transaction.commit();
         } else if (screenId == 305) {
-            FragmentManager ft = getSupportFragmentManager();
-            FragmentTransaction transaction = ft.beginTransaction();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(binding.container.getId(), new SavedFragment(), null);
             transaction.commit();
         }
@@ -87,7 +86,7 @@ public class MainActivity extends BaseActivity {
 
             // Typefaces are applied after show(), because the message view and buttons exist only
             // once the dialog is shown.
-            TextView textView = (TextView) alert11.findViewById(android.R.id.message);
+            TextView textView = alert11.findViewById(android.R.id.message);
             textView.setTypeface(settings.typeface);
             alert11.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(settings.typeface);
             alert11.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(settings.typeface);

@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        binding = (ActivitySplashBinding) DataBindingUtil.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_splash);
+        binding = DataBindingUtil.bindToAddedViews(getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_splash);
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
@@ -120,9 +119,9 @@ public class SplashActivity extends BaseActivity {
 
             // The title view has no public id constant, so it is looked up by its platform name.
             int textViewId = getResources().getIdentifier("alertTitle", "id", "android");
-            TextView title = (TextView) alert11.findViewById(textViewId);
+            TextView title = alert11.findViewById(textViewId);
             title.setTypeface(settings.typeface);
-            TextView textView = (TextView) alert11.findViewById(android.R.id.message);
+            TextView textView = alert11.findViewById(android.R.id.message);
             textView.setTypeface(settings.typeface);
             alert11.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(settings.typeface);
 

@@ -27,24 +27,24 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void taggedRootGivesItsBinding() {
-        assertTrue(mapper.b(inflate(R.layout.data), R.layout.data) instanceof DataBinding);
+        assertTrue(mapper.getDataBinder(inflate(R.layout.data), R.layout.data) instanceof DataBinding);
     }
 
     @Test
     public void anotherTagThrows() {
         View root = inflate(R.layout.data);
         root.setTag("layout/main_0");
-        assertThrows(IllegalArgumentException.class, () -> mapper.b(root, R.layout.data));
+        assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(root, R.layout.data));
     }
 
     @Test
     public void noTagThrows() {
-        assertThrows(RuntimeException.class, () -> mapper.b(new View(context), R.layout.data));
+        assertThrows(RuntimeException.class, () -> mapper.getDataBinder(new View(context), R.layout.data));
     }
 
     @Test
     public void unlistedLayoutAndSeveralRootsGiveNull() {
-        assertNull(mapper.b(inflate(R.layout.exit), R.layout.exit));
-        assertNull(mapper.c(new View[] {inflate(R.layout.data), inflate(R.layout.data)}, R.layout.data));
+        assertNull(mapper.getDataBinder(inflate(R.layout.exit), R.layout.exit));
+        assertNull(mapper.getDataBinder(new View[] {inflate(R.layout.data), inflate(R.layout.data)}, R.layout.data));
     }
 }
