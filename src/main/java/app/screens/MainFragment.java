@@ -85,8 +85,7 @@ public class MainFragment extends BaseFragment {
             try {
                 mainFragment.startActivity(Intent.createChooser(sharingIntent, "Share App by..."));
             } catch (ActivityNotFoundException e) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mainFragment.getAppActivity(), "No Application can found", 0).show();
+                Toast.makeText(mainFragment.getAppActivity(), "No Application can found", Toast.LENGTH_SHORT).show();
             }
         } else if (v == binding.savedButton) {
             // The screen state is set on the shared settings before MainActivity starts.
@@ -144,8 +143,7 @@ public class MainFragment extends BaseFragment {
             alert.show();
             TextView textView = alert.findViewById(android.R.id.message);
             textView.setTypeface(settings.typeface);
-            // -1 is DialogInterface.BUTTON_POSITIVE.
-            Button button = alert.getButton(-1);
+            Button button = alert.getButton(AlertDialog.BUTTON_POSITIVE);
             button.setTypeface(settings.typeface);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -173,7 +171,7 @@ public class MainFragment extends BaseFragment {
                 NativeAd mNativeAd = adManager.nativeAd;
                 // If the loaded flag is set but there is no ad object, the slot is left empty.
                 if (mNativeAd != null) {
-                    AdsMainBinding adBinding = (AdsMainBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
+                    AdsMainBinding adBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                             R.layout.ads_main, null, false);
                     adManager.settings.setTextSize(adBinding.adLabel, 15);
                     adManager.settings.setTextSize(adBinding.adHeadline, 25);
@@ -260,10 +258,10 @@ public class MainFragment extends BaseFragment {
         }
         setHomeScreen(true);
         loadBanner(binding.bannerLayout);
-        // The ad slot fills the width (-1 is MATCH_PARENT). Its height is 550/1280 of the screen,
+        // The ad slot fills the width. Its height is 550/1280 of the screen,
         // 825 px on a 1920-high screen.
-        int w_ads = (settings.screenHeight * 550 / 1280);
-        LinearLayout.LayoutParams lpAds = new LinearLayout.LayoutParams(-1, w_ads);
+        int adHeight = (settings.screenHeight * 550 / 1280);
+        LinearLayout.LayoutParams lpAds = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adHeight);
         binding.nativeAdLayout.setLayoutParams(lpAds);
 
         // Icons are 90/720 of screen width, 135 px on a 1080-wide screen; one params object serves
@@ -277,21 +275,20 @@ public class MainFragment extends BaseFragment {
         binding.galleryButton.setPadding(w, w, w, w);
         binding.cameraButton.setPadding(w, w, w, w);
 
-        // -2 is WRAP_CONTENT for both dimensions.
         LinearLayout.LayoutParams lpTop2 =
-                new LinearLayout.LayoutParams(-2, -2);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpTop2.leftMargin = lpTop2.rightMargin = settings.screenWidth * 10 / 720;
         binding.galleryButton.setLayoutParams(lpTop2);
         binding.cameraButton.setLayoutParams(lpTop2);
 
         LinearLayout.LayoutParams lrowTop =
-                new LinearLayout.LayoutParams(-1, -2);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // This margin divides height by 720: 1920*8/720 = 21 px on a 1920-high screen.
         lrowTop.bottomMargin = settings.screenHeight * 8 / 720;
         binding.buttonRow.setLayoutParams(lrowTop);
 
         LinearLayout.LayoutParams lrowTop2 =
-                new LinearLayout.LayoutParams(-2, -2);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lrowTop2.bottomMargin = settings.screenHeight * 50 / 1280;
         binding.menuLayout.setLayoutParams(lrowTop2);
 
@@ -337,7 +334,6 @@ public class MainFragment extends BaseFragment {
         // deletes the empty row made at launch.
         if (requestCode == captureRequestCode) {
             try {
-                getAppActivity();
                 if (resultCode == Activity.RESULT_OK) {
                     this.openSelectedImage();
                 } else if (captureUri != null) {
@@ -347,7 +343,6 @@ public class MainFragment extends BaseFragment {
                 e.printStackTrace();
             }
         } else {
-            getAppActivity();
             if (resultCode == Activity.RESULT_OK && requestCode == pickRequestCode) {
                 try {
 
@@ -371,7 +366,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
-        binding = (MainBinding) DataBindingUtil.inflate(inflater, R.layout.main, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.main, container, false);
         return binding.getRoot();
     }
 }

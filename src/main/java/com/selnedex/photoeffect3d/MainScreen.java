@@ -29,7 +29,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -619,7 +618,7 @@ public class MainScreen extends Activity implements View.OnClickListener {
             ImageView adIcon = adView.findViewById(R.id.ad_icon);
             TextView platformHeadline = adView.findViewById(R.id.ad_headline);
             TextView platformText = adView.findViewById(R.id.ad_body);
-            RatingBar platformStars = (AppCompatRatingBar) adView.findViewById(R.id.ad_stars);
+            RatingBar platformStars = adView.findViewById(R.id.ad_stars);
             TextView platformPrice = adView.findViewById(R.id.ad_price);
             TextView platformAdvertiser = adView.findViewById(R.id.ad_advertiser);
             TextView platformStore = adView.findViewById(R.id.ad_store);
